@@ -1,0 +1,38 @@
+package com.vallenia.activity.ui.activity.kt
+
+import android.content.Intent
+import android.os.Bundle
+
+import com.alibaba.sdk.android.push.AndroidPopupActivity
+import com.vallenia.utils.MyLogUtils
+import com.google.gson.Gson
+
+class PopupPushActivity : AndroidPopupActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    /**
+     * Any opened system notice restarts from StartPageActivity; the payload map is only logged,
+     * not passed on.
+     */
+    override fun onSysNoticeOpened(p0: String?, p1: String?, p2: MutableMap<String, String>?) {
+        MyLogUtils.testLog("PopupPushActivity onSysNoticeOpened map==" + Gson().toJson(p2))
+        var intent = Intent(this, StartPageActivity::class.java)
+        startActivity(intent)
+        finish()
+    }
+
+    override fun onNotPushData(p0: Intent?) {
+        MyLogUtils.testLog("PopupPushActivity onNotPushData")
+        super.onNotPushData(p0)
+        finish()
+    }
+
+    override fun onParseFailed(p0: Intent?) {
+        // Parse failures reuse the no-data handling of the base class before closing.
+        super.onNotPushData(p0)
+        MyLogUtils.testLog("PopupPushActivity onParseFailed")
+        finish()
+    }
+}

@@ -185,7 +185,7 @@ public abstract class BaseActivity<P extends BasePresent> extends AppCompatActiv
     }
 
     /**
-     * Every layout passed here must contain R.id.default_layout. Its height is set to the status
+     * Every layout passed here must contain R.id.layout_status_height. Its height is set to the status
      * bar height to reserve that strip; otherwise findViewById returns null and this throws.
      */
     @Override
@@ -193,7 +193,7 @@ public abstract class BaseActivity<P extends BasePresent> extends AppCompatActiv
         super.setContentView(layoutResID);
         int statusBarHeight = MyUtils.getStatusBarHeight(this);
         MyLogUtils.testLog("statusBarHeight=="+statusBarHeight);
-        View main_layout = findViewById (R.id.default_layout);
+        View main_layout = findViewById (R.id.layout_status_height);
         main_layout.getLayoutParams().height = statusBarHeight;
     }
 

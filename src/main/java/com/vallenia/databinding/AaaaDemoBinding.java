@@ -58,9 +58,9 @@ public final class AaaaDemoBinding implements ViewBinding {
     // Remember which id failed so the exception can name it.
     int id;
     missingId: {
-      View layoutStatusHeight = ViewBindings.findChildViewById(rootView, R.id.layoutStatusHeight);
+      View layoutStatusHeight = ViewBindings.findChildViewById(rootView, R.id.layout_status_height);
       if (layoutStatusHeight == null) {
-        id = R.id.layoutStatusHeight;
+        id = R.id.layout_status_height;
         break missingId;
       }
 

@@ -63,19 +63,19 @@ public final class ActivityCaptBinding implements ViewBinding {
     // Remember which id failed so the exception can name it.
     int id;
     missingId: {
-      View layoutStatusHeight = ViewBindings.findChildViewById(rootView, R.id.layoutStatusHeight);
+      View layoutStatusHeight = ViewBindings.findChildViewById(rootView, R.id.layout_status_height);
       if (layoutStatusHeight == null) {
-        id = R.id.layoutStatusHeight;
+        id = R.id.layout_status_height;
         break missingId;
       }
 
       // The assignment infers BarcodeView from the left-hand side. A view with this id of another
       // type fails with ClassCastException rather than reaching the missing-id path.
-      BarcodeView scannerView = ViewBindings.findChildViewById(rootView, R.id.scannerView);
+      BarcodeView scannerView = ViewBindings.findChildViewById(rootView, R.id.scanner_view);
       // Lookups run in field order, so when several ids are missing only the first one,
       // layoutStatusHeight, is named.
       if (scannerView == null) {
-        id = R.id.scannerView;
+        id = R.id.scanner_view;
         break missingId;
       }
 

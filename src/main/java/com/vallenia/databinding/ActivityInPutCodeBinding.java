@@ -121,9 +121,9 @@ public final class ActivityInPutCodeBinding implements ViewBinding {
       }
 
       // This is checked last, so it is reported only when all five ids above were found.
-      View layoutStatusHeight = ViewBindings.findChildViewById(rootView, R.id.layoutStatusHeight);
+      View layoutStatusHeight = ViewBindings.findChildViewById(rootView, R.id.layout_status_height);
       if (layoutStatusHeight == null) {
-        id = R.id.layoutStatusHeight;
+        id = R.id.layout_status_height;
         break missingId;
       }
 

@@ -362,9 +362,9 @@ public final class ActivityLogin2Binding implements ViewBinding {
 
       // This is checked last, so a missing status bar spacer is reported only when every login
       // view above was found.
-      View layoutStatusHeight = ViewBindings.findChildViewById(rootView, R.id.layoutStatusHeight);
+      View layoutStatusHeight = ViewBindings.findChildViewById(rootView, R.id.layout_status_height);
       if (layoutStatusHeight == null) {
-        id = R.id.layoutStatusHeight;
+        id = R.id.layout_status_height;
         break missingId;
       }
 

@@ -89,13 +89,13 @@ public interface MyApi {
     Observable<Login2Bean> login3(@Body RequestBody requestBody);
 
     @POST("https://sp.sample.example/user/userCenter/sendVerCode")
-    Observable<BaseBean> getCode2(@Body RequestBody requestBody);
+    Observable<BaseBean<Object>> getCode2(@Body RequestBody requestBody);
 
     @POST("https://sp.sample.example/user/userCenter/register")
     Observable<Login2Bean> register(@Body RequestBody requestBody);
 
     @POST("https://sp.sample.example/user/userCenter/forgotPassword")
-    Observable<BaseBean> forgetpwd2(@Body RequestBody requestBody);
+    Observable<BaseBean<Object>> forgetpwd2(@Body RequestBody requestBody);
 
     @POST("https://sp.sample.example/user/userCenter/registerJoinTeam")
     Observable<BaseBean> putInJoin(@Body RequestBody requestBody);

@@ -173,12 +173,12 @@ class StartPageActivity : AppCompatActivity(), OnBannerListener {
         /**
          * 初始化全局框架用的网络请求工具
          */
-        App.getApp().client = OkHttpClient.Builder()
+        App.getApp().setClient(OkHttpClient.Builder()
             .addInterceptor(MyInterceptor())
             .connectTimeout(20, TimeUnit.SECONDS)
             .writeTimeout(20, TimeUnit.SECONDS)
             .readTimeout(20, TimeUnit.SECONDS)
-            .build()
+            .build())
         CrashHandler.getInstance().init(this)
         // Every SmartRefreshLayout created afterwards gets its layout tag set to "close egg" by
         // this default initializer.

@@ -1,0 +1,6 @@
+package com.norritro.xixijinrong.activity.view.kt
+
+/**
+ * View side of EmailPresent.
+ */
+interface EmailView

@@ -1,0 +1,10 @@
+// Stand-in for the push SDK's VivoRegister: the vendor push channel. There is no vendor device or server
+// here, so there is nothing to register.
+package com.alibaba.sdk.android.push.register;
+
+import android.content.Context;
+
+public class VivoRegister {
+    public static void registerAsync(Context context) {
+    }
+}

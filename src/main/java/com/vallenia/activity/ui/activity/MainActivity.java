@@ -15,8 +15,6 @@ import com.vallenia.base.BasePresent;
  * DingTalk logins) get the portal address LoginActivity defaults to.
  */
 public class MainActivity extends BaseActivity<BasePresent> {
-    private WebView webView;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -25,21 +23,12 @@ public class MainActivity extends BaseActivity<BasePresent> {
         if (TextUtils.isEmpty(url)) {
             url = "https://m.portal.example";
         }
-        webView = findViewById(R.id.main_web);
+        WebView webView = findViewById(R.id.main_web);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         // A plain client keeps followed links inside the view instead of opening a browser.
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(url);
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
     }
 
     @Override

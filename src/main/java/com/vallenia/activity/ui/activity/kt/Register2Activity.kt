@@ -203,8 +203,7 @@ class Register2Activity : BaseActivity<BasePresent>() {
 
     /**
      * 申请加入企业. Body: appId, tel, userAgent, productKey, name and companyName, as in register.
-     * Joining waits for the company admin's approval, so 100 toasts the server's msg and returns to
-     * Login2Activity.
+     * 100 toasts the server's msg and returns to Login2Activity, where the user logs in again.
      */
     fun putInJoin(name: String, company: String) {
         val jsonObject = JSONObject()

@@ -158,17 +158,7 @@ class Register2Activity : BaseActivity<BasePresent>() {
      * 100 logs in as Login2Activity does; 502 means the company already exists.
      */
     fun register(name: String, company: String, industry: String) {
-        val jsonObject = JSONObject()
-        try {
-            jsonObject.put("appId", App.appid)
-            jsonObject.put("tel", phone)
-            jsonObject.put("userAgent", "mobile")
-            jsonObject.put("productKey", "HETONG")
-            jsonObject.put("name", name)
-            jsonObject.put("companyName", company)
-            jsonObject.put("industry", industry)
-        } catch (e: Exception) {
-        }
+        val jsonObject = companyJson(name, company).put("industry", industry)
         val RequestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString())
         ApiManage.getApi().register(RequestBody)
                 .subscribeOn(Schedulers.io())
@@ -206,16 +196,7 @@ class Register2Activity : BaseActivity<BasePresent>() {
      * 100 toasts the server's msg and returns to Login2Activity, where the user logs in again.
      */
     fun putInJoin(name: String, company: String) {
-        val jsonObject = JSONObject()
-        try {
-            jsonObject.put("appId", App.appid)
-            jsonObject.put("tel", phone)
-            jsonObject.put("userAgent", "mobile")
-            jsonObject.put("productKey", "HETONG")
-            jsonObject.put("name", name)
-            jsonObject.put("companyName", company)
-        } catch (e: Exception) {
-        }
+        val jsonObject = companyJson(name, company)
         val RequestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString())
         ApiManage.getApi().putInJoin(RequestBody)
                 .subscribeOn(Schedulers.io())
@@ -238,6 +219,16 @@ class Register2Activity : BaseActivity<BasePresent>() {
                     MyToastUtils.showToast("服务异常!")
                 }
                 .subscribe()
+    }
+
+    private fun companyJson(name: String, company: String): JSONObject {
+        return JSONObject()
+                .put("appId", App.appid)
+                .put("tel", phone)
+                .put("userAgent", "mobile")
+                .put("productKey", "HETONG")
+                .put("name", name)
+                .put("companyName", company)
     }
 
     override fun createPresenter(): BasePresent {

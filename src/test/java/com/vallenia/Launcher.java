@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 
 
@@ -41,20 +42,23 @@ public class Launcher {
         shadowOf(Looper.getMainLooper()).idle();
 
         System.out.println("== activity: " + activity.getClass().getName());
-        print(activity.getWindow().getDecorView());
+        print(activity.getWindow().getDecorView(), true);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("== dialog:");
-            print(dialog.getWindow().getDecorView());
+            print(dialog.getWindow().getDecorView(), true);
         }
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null) {
+            // The app's toasts carry their own views.
+            System.out.println("== toast:");
+            print(toast.getView(), false);
         }
         api.shutdown();
     }
 
-    private static void print(View view) {
-        if (!view.isShown()) {
+    private static void print(View view, boolean onScreen) {
+        if (view == null || onScreen && !view.isShown()) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -62,7 +66,7 @@ public class Launcher {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
+                print(((ViewGroup) view).getChildAt(i), onScreen);
             }
         }
     }

@@ -3,6 +3,7 @@ package com.vallenia.activity.ui.activity.kt;
 import static com.vallenia.activity.ui.activity.kt.FlowSupport.closeAll;
 import static com.vallenia.activity.ui.activity.kt.FlowSupport.open;
 import static com.vallenia.activity.ui.activity.kt.FlowSupport.started;
+import static com.vallenia.activity.ui.activity.kt.FlowSupport.text;
 import static com.vallenia.activity.ui.activity.kt.FlowSupport.tap;
 import static com.vallenia.activity.ui.activity.kt.FlowSupport.toast;
 import static com.vallenia.activity.ui.activity.kt.FlowSupport.type;
@@ -69,10 +70,6 @@ public class CodeFlowTest {
 
     private static void typeCode(InPutCodeActivity screen, String code) {
         ((VerificationCodeView) screen.findViewById(R.id.activity_input_code_codeview)).getEditText().setText(code);
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private int requests(String path) {

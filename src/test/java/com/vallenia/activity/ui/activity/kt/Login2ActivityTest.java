@@ -2,10 +2,10 @@ package com.vallenia.activity.ui.activity.kt;
 
 import static com.vallenia.activity.ui.activity.kt.Seed.lastBody;
 import static com.vallenia.activity.ui.activity.kt.Seed.next;
-import static com.vallenia.activity.ui.activity.kt.Seed.tap;
+import static com.vallenia.activity.ui.activity.kt.FlowSupport.tap;
 import static com.vallenia.activity.ui.activity.kt.Seed.target;
-import static com.vallenia.activity.ui.activity.kt.Seed.text;
-import static com.vallenia.activity.ui.activity.kt.Seed.type;
+import static com.vallenia.activity.ui.activity.kt.FlowSupport.text;
+import static com.vallenia.activity.ui.activity.kt.FlowSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -98,7 +98,7 @@ public class Login2ActivityTest {
         type(login, R.id.activity_login2_phone, tel);
         type(login, R.id.activity_login2_code, "000000");
         tap(login, R.id.activity_login2_ok);
-        TestSupport.waitFor(() -> "验证码错误".equals(Seed.toast()));
+        TestSupport.waitFor(() -> "验证码错误".equals(FlowSupport.toast()));
         assertFalse(login.isFinishing());
 
         type(login, R.id.activity_login2_code, Seed.code(tel, "2"));
@@ -204,7 +204,7 @@ public class Login2ActivityTest {
         type(login, R.id.activity_login2_phone, "13800138000");
         type(login, R.id.activity_login2_code, "123456");
         tap(login, R.id.activity_login2_ok);
-        assertEquals("请先勾选同意协议内容!", Seed.toast());
+        assertEquals("请先勾选同意协议内容!", FlowSupport.toast());
         assertEquals(View.INVISIBLE, login.findViewById(R.id.activity_login2_errorhint2).getVisibility());
     }
 

@@ -2,11 +2,11 @@ package com.vallenia.activity.ui.activity.kt;
 
 import static com.vallenia.activity.ui.activity.kt.Seed.lastBody;
 import static com.vallenia.activity.ui.activity.kt.Seed.next;
-import static com.vallenia.activity.ui.activity.kt.Seed.tap;
+import static com.vallenia.activity.ui.activity.kt.FlowSupport.tap;
 import static com.vallenia.activity.ui.activity.kt.Seed.target;
-import static com.vallenia.activity.ui.activity.kt.Seed.text;
-import static com.vallenia.activity.ui.activity.kt.Seed.toast;
-import static com.vallenia.activity.ui.activity.kt.Seed.type;
+import static com.vallenia.activity.ui.activity.kt.FlowSupport.text;
+import static com.vallenia.activity.ui.activity.kt.FlowSupport.toast;
+import static com.vallenia.activity.ui.activity.kt.FlowSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -236,7 +236,10 @@ public class HelpersTest {
 
     @Test
     public void rsaEncryptsForTheKeyAndDecryptsBack() throws Exception {
-        String appKey = App.publicKey;
+        // The first commit's key as App gives it (the API stand-in replaces App.publicKey).
+        String appKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC7w/O61L9HuO+1Ae9ib1vz+avTk40toV9lL43WYmHqbZB80udJD8dBf76OC9n7"
+                + "Meffeoz+5ArxyJnVMih+l/odiu7nkxuKeAyjcnJYIHl7tME9+N1zWHzr39vKUBIzPtX6so8nyX3a8JFyssCTRZwmJBFphXY8UYcjGbs2WNhYoQIDAQAB";
+        String standInKey = App.publicKey;
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(2048);
         KeyPair pair = generator.generateKeyPair();
@@ -260,7 +263,7 @@ public class HelpersTest {
             String fromServer = Base64.encodeToString(signer.doFinal(text.getBytes(StandardCharsets.UTF_8)), Base64.DEFAULT);
             assertEquals(text, RSAUtils.decrypt(fromServer));
         } finally {
-            App.publicKey = appKey;
+            App.publicKey = standInKey;
         }
     }
 }

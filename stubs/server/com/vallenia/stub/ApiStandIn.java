@@ -4,19 +4,25 @@
 // MyOkhttp's helpers (gapi.example/api/..., answered with an echo of the request).
 // It is an HTTPS tunnelling proxy on 127.0.0.1: start() points this JVM at it through
 // https.proxyHost/https.proxyPort and a trust store holding its certificate, so the app's URLs
-// and client stay as they are. State is kept in memory. A code is "sent" by printing it;
-// lastCode(phone) returns it. Every request except the tunnels' CONNECT is kept in requests().
+// and client stay as they are. start() also makes its own 1024-bit RSA key pair and sets
+// App.publicKey to the public half, so it can open appLogin's sealed account and password.
+// State is kept in memory. A code is "sent" by printing it; lastCode(phone) returns it. Every
+// request except the tunnels' CONNECT is kept in requests().
 package com.vallenia.stub;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.vallenia.App;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -26,6 +32,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.crypto.Cipher;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -37,8 +45,6 @@ import okhttp3.tls.HeldCertificate;
 
 public class ApiStandIn {
     private static final String STORE_PASSWORD = "stand-in";
-    /** appLogin's data is RSA with the app's 1024-bit key: Base64 of whole 128-byte blocks. */
-    private static final int RSA_BLOCK = 128;
 
     static class Account {
         String password;   // old API: as typed; new API: the MD5 the app sends
@@ -57,7 +63,7 @@ public class ApiStandIn {
     private final Map<String, Account> newTokens = new HashMap<>();   // token -> account
     private final Map<String, String> unionids = new HashMap<>();     // DingTalk code -> mobile
     private final Set<String> companies = new HashSet<>();
-    private Account lastPasswordSet; // who appLogin logs in (its account field can't be read)
+    private KeyPair rsa; // its public half is App.publicKey; appLogin's data is sealed with it
 
     /** Starts the server and points this JVM's HTTPS at it; call before the app builds a client. */
     public void start() throws Exception {
@@ -96,6 +102,11 @@ public class ApiStandIn {
         System.setProperty("javax.net.ssl.trustStore", file.getAbsolutePath());
         System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        rsa = generator.generateKeyPair();
+        App.publicKey = Base64.getEncoder().encodeToString(rsa.getPublic().getEncoded());
     }
 
     public void shutdown() throws Exception {
@@ -228,14 +239,16 @@ public class ApiStandIn {
                 if (!takeCode(tel, "2", s(j, "verCode"))) return status(400, "验证码错误", null);
                 if (account == null) newAccounts.put(tel, account = new Account());
                 return newSession(account);
-            case "appLogin":
-                // The account and password are sealed with a key whose private half is not here:
-                // only the form is checked, and the account that last set a password is logged in.
-                if (s(j, "appId") == null || s(j, "productKey") == null || !isRsaBlocks(s(j, "data"))) {
-                    return status(400, "参数错误", null);
+            case "appLogin": {
+                // data: Base64 of the RSA-sealed {"account", "password" (MD5), "timestamp"}.
+                JsonObject sealed = s(j, "appId") == null || s(j, "productKey") == null ? null : open(s(j, "data"));
+                if (sealed == null) return status(400, "参数错误", null);
+                account = newAccounts.get(s(sealed, "account"));
+                if (account == null || account.password == null || !account.password.equals(s(sealed, "password"))) {
+                    return status(400, "账号或密码错误", null);
                 }
-                if (lastPasswordSet == null) return status(400, "账号或密码错误", null);
-                return newSession(lastPasswordSet);
+                return newSession(account);
+            }
             case "register": {
                 // tel must have logged in with a code (or be known) before; the company name is unique.
                 String company = s(j, "companyName");
@@ -272,7 +285,6 @@ public class ApiStandIn {
     private JsonObject setNewPassword(Account account, String md5) {
         if (md5 == null || !md5.matches("[0-9a-fA-F]{32}")) return status(400, "密码格式错误", null);
         account.password = md5;
-        lastPasswordSet = account;
         return status(100, "密码设置成功", null);
     }
 
@@ -295,12 +307,15 @@ public class ApiStandIn {
         return o;
     }
 
-    private boolean isRsaBlocks(String data) {
+    /** The JSON sealed in data with App.publicKey, or null when it can't be opened. */
+    private JsonObject open(String data) {
         try {
-            int n = Base64.getMimeDecoder().decode(data).length;
-            return n > 0 && n % RSA_BLOCK == 0;
-        } catch (RuntimeException e) {
-            return false;
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, rsa.getPrivate());
+            byte[] plain = cipher.doFinal(Base64.getMimeDecoder().decode(data));
+            return gson.fromJson(new String(plain, StandardCharsets.UTF_8), JsonObject.class);
+        } catch (Exception e) {
+            return null;
         }
     }
 

@@ -108,11 +108,18 @@ public class Login2ActivityTest {
         assertEquals(tel, register.getStringExtra("phone"));
     }
 
-    /** Job 5: account mode sends an RSA payload to appLogin; 100 → MainActivity, 501 → Register2Activity. */
+    /**
+     * Job 5: account mode sends an RSA payload to appLogin; a wrong password → the server's msg,
+     * 100 → MainActivity, 501 → Register2Activity.
+     */
     @Test
     public void accountLogin() throws Exception {
         String tel = Seed.newPhone();
         Seed.password(Seed.company(tel), "abc12345");
+        Login2Activity refused = accountMode(tel, "abc12346");
+        TestSupport.waitFor(() -> "账号或密码错误".equals(FlowSupport.toast()));
+        assertNull(shadowOf(refused).getNextStartedActivity());
+
         Login2Activity login = accountMode(tel, "abc12345");
         Intent main = next(login);
         assertEquals(MainActivity.class.getName(), target(main));

@@ -24,7 +24,6 @@ import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
-import com.journeyapps.barcodescanner.CaptureActivity;
 import com.vallenia.activity.ui.activity.kt.CaptActivity;
 import com.vallenia.activity.ui.activity.kt.Login2Activity;
 import com.vallenia.activity.ui.activity.kt.PopupPushActivity;
@@ -73,10 +72,10 @@ public class ScanPushNoticeTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         login.onRequestPermissionsResult(App.MY_PERMISSION_REQUEST_CODE, camera, granted);
         Intent scan = shadowOf(login).getNextStartedActivity();
-        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals(CaptActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals("QR_CODE", scan.getStringExtra("SCAN_FORMATS"));
 
-        Activity capt = Robolectric.buildActivity(CaptActivity.class).setup().get();
+        Activity capt = Robolectric.buildActivity(CaptActivity.class, scan).setup().get();
         BarcodeView view = capt.findViewById(R.id.scanner_view);
         Field field = BarcodeView.class.getDeclaredField("callback");
         field.setAccessible(true);
@@ -148,11 +147,16 @@ public class ScanPushNoticeTest {
 
         manager.createDownLoad("下载", "文件");
         assertTrue(MyNotificationManager.isDownRun);
-        manager.setDownNotifProgress(40);
-        assertEquals(40, notices().getNotification(10086).extras.getInt(Notification.EXTRA_PROGRESS));
+        manager.setDownNotifProgress(35);
+        Notification progress = notices().getNotification(10086);
+        assertEquals("下载", progress.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("文件", progress.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(35, progress.extras.getInt(Notification.EXTRA_PROGRESS));
+        assertEquals(100, progress.extras.getInt(Notification.EXTRA_PROGRESS_MAX));
         manager.downNotifOk(0);
         Notification done = notices().getNotification(10086);
-        assertEquals(done.extras.getInt(Notification.EXTRA_PROGRESS_MAX), done.extras.getInt(Notification.EXTRA_PROGRESS));
+        assertEquals(100, done.extras.getInt(Notification.EXTRA_PROGRESS));
+        assertEquals(100, done.extras.getInt(Notification.EXTRA_PROGRESS_MAX));
         manager.downNotifclean(0);
         assertNull(notices().getNotification(10086));
         assertFalse(MyNotificationManager.isDownRun);

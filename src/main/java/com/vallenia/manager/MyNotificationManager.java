@@ -173,17 +173,13 @@ public class MyNotificationManager {
      * Fixed id, so progress updates replace one download notification instead of stacking.
      */
     private int downId = 10086;
-    /**
-     * Never assigned, so it stays 0 and both progress calls pass a maximum of 0.
-     */
-    private int max;
+    private int max = 100;
 
 
-    /**
-     * Title and text are not applied; only a plain builder is created and the running flag is set.
-     */
     public void createDownLoad(String title, String text) {
-        downBuilder = getBuilder();
+        downBuilder = getBuilder()
+                .setContentTitle(title)
+                .setContentText(text);
         isDownRun = true;
     }
 

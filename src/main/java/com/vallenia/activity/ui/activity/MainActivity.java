@@ -3,7 +3,6 @@ package com.vallenia.activity.ui.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.vallenia.R;
 import com.vallenia.base.BaseActivity;
@@ -24,10 +23,6 @@ public class MainActivity extends BaseActivity<BasePresent> {
             url = "https://m.portal.example";
         }
         WebView webView = findViewById(R.id.main_web);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
-        // A plain client keeps followed links inside the view instead of opening a browser.
-        webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(url);
     }
 

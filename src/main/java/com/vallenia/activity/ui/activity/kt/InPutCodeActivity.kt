@@ -67,7 +67,8 @@ class InPutCodeActivity : BaseActivity<BasePresent>() {
         }
         findViewById<VerificationCodeView>(R.id.activity_input_code_codeview).setInputCompleteListener(object : VerificationCodeView.InputCompleteListener {
             override fun inputComplete() {
-                // Auto-submit fires only at exactly 6 characters, the same length the button below requires.
+                // Auto-submit fires only at exactly 6 characters, the same length the button below
+                // requires.
                 if (findViewById<VerificationCodeView>(R.id.activity_input_code_codeview).inputContent.length != 6) return
                 when (type) {
                     // Registration calls the same login endpoint as login; the server decides

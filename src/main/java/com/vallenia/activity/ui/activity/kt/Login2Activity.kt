@@ -650,6 +650,7 @@ class Login2Activity : BaseActivity<BasePresent>() {
                 // This scans only QR codes, uses camera 0, and turns off the beep and the saved
                 // barcode image.
                 val intentIntegrator = IntentIntegrator(this)
+                intentIntegrator.setCaptureActivity(CaptActivity::class.java)
                 intentIntegrator.setDesiredBarcodeFormats("QR_CODE")
                 intentIntegrator.setPrompt("请对准二维码进行扫描")
                 intentIntegrator.setCameraId(0)

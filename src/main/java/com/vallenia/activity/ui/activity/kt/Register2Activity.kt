@@ -33,7 +33,9 @@ import okhttp3.RequestBody
 
 import org.json.JSONObject
 
-//创建企业: opened by Login2Activity on status 501 with the extra "phone"
+/**
+ * 创建企业: opened by Login2Activity on status 501 with the extra "phone"
+ */
 class Register2Activity : BaseActivity<BasePresent>() {
     var phone = ""
     var hangye = "" //选中的行业

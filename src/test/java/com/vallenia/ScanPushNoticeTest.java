@@ -2,6 +2,7 @@ package com.vallenia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.Gravity;
@@ -36,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
@@ -75,8 +79,16 @@ public class ScanPushNoticeTest {
         assertEquals(CaptActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals("QR_CODE", scan.getStringExtra("SCAN_FORMATS"));
 
-        Activity capt = Robolectric.buildActivity(CaptActivity.class, scan).setup().get();
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        ShadowCamera.addCameraInfo(0, back); // the device's camera
+        ActivityController<CaptActivity> controller = Robolectric.buildActivity(CaptActivity.class, scan).setup();
+        Activity capt = controller.get();
         BarcodeView view = capt.findViewById(R.id.scanner_view);
+        assertNotNull(view.getCameraInstance());
+        controller.pause(); // another app comes to the front: the camera is let go, and taken back on resume
+        assertNull(view.getCameraInstance());
+        controller.resume();
+        assertNotNull(view.getCameraInstance());
         Field field = BarcodeView.class.getDeclaredField("callback");
         field.setAccessible(true);
         BarcodeCallback callback = (BarcodeCallback) field.get(view);
@@ -123,7 +135,11 @@ public class ScanPushNoticeTest {
     public void permissionNoticeShowsOnTopWithItsWordingAndDismisses() {
         Activity activity = Robolectric.buildActivity(Login2Activity.class).setup().get();
         PermissionsDialogManager manager = PermissionsDialogManager.getInstance();
-        manager.ShowDialog(activity, manager.permissionsCAMERA2);
+        manager.ShowDialog(activity, manager.permissionsREAD);
+        Dialog earlier = ShadowDialog.getLatestDialog();
+        manager.ShowDialog(activity, manager.permissionsCAMERA2); // a second request replaces the first notice
+        idle();
+        assertFalse(earlier.isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(Gravity.TOP, dialog.getWindow().getAttributes().gravity & Gravity.VERTICAL_GRAVITY_MASK);
@@ -153,6 +169,8 @@ public class ScanPushNoticeTest {
         assertEquals("文件", progress.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(35, progress.extras.getInt(Notification.EXTRA_PROGRESS));
         assertEquals(100, progress.extras.getInt(Notification.EXTRA_PROGRESS_MAX));
+        assertNotNull(progress.getSmallIcon());
+        assertEquals("1", progress.getChannelId()); // the channel the class registers
         manager.downNotifOk(0);
         Notification done = notices().getNotification(10086);
         assertEquals(100, done.extras.getInt(Notification.EXTRA_PROGRESS));
@@ -165,5 +183,6 @@ public class ScanPushNoticeTest {
         manager.createService(worker, 7);
         assertEquals(7, shadowOf(worker).getLastForegroundNotificationId());
         assertEquals("1", shadowOf(worker).getLastForegroundNotification().getChannelId());
+        assertNotNull(shadowOf(worker).getLastForegroundNotification().getSmallIcon());
     }
 }

@@ -7,7 +7,8 @@
 // and client stay as they are. start() also makes its own 1024-bit RSA key pair and sets
 // App.publicKey to the public half, so it can open appLogin's sealed account and password.
 // State is kept in memory. A code is "sent" by printing it; lastCode(phone) returns it. Every
-// request except the tunnels' CONNECT is kept in requests().
+// request except the tunnels' CONNECT is kept in requests(). failNext(call) makes the next request
+// to a call answer 500, as a server fault.
 package com.vallenia.stub;
 
 import com.google.gson.Gson;
@@ -63,6 +64,7 @@ public class ApiStandIn {
     private final Map<String, Account> newTokens = new HashMap<>();   // token -> account
     private final Map<String, String> unionids = new HashMap<>();     // DingTalk code -> mobile
     private final Set<String> companies = new HashSet<>();
+    private final Set<String> failing = new HashSet<>();             // calls whose next request fails
     private KeyPair rsa; // its public half is App.publicKey; appLogin's data is sealed with it
 
     /** Starts the server and points this JVM's HTTPS at it; call before the app builds a client. */
@@ -118,6 +120,11 @@ public class ApiStandIn {
         return lastCodes.get(phone);
     }
 
+    /** The next request to this call (the last part of its path) answers 500. */
+    public synchronized void failNext(String call) {
+        failing.add(call);
+    }
+
     /** Requests received so far, oldest first; read a body with getBody().clone().readUtf8(). */
     public synchronized List<RecordedRequest> requests() {
         return new ArrayList<>(requests);
@@ -128,6 +135,9 @@ public class ApiStandIn {
         String host = request.getHeader("Host") != null ? request.getHeader("Host") : request.getHeader(":authority");
         String path = request.getPath().split("\\?")[0];
         String body = request.getBody().clone().readUtf8();
+        if (failing.remove(path.substring(path.lastIndexOf('/') + 1))) {
+            return new MockResponse().setResponseCode(500);
+        }
         JsonObject reply;
         if (host != null && host.startsWith("gapi.example")) {
             reply = new JsonObject();

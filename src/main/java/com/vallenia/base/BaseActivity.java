@@ -94,6 +94,11 @@ public abstract class BaseActivity<P extends BasePresent> extends AppCompatActiv
         }
         ActivityCollector.removeActivity(this);
         MyAlertDialogManager.getInstance().remove(BaseActivity.this);
+        // A code request still running ends with the screen, and so does its loading dialog.
+        if (subscribe != null) {
+            subscribe.dispose();
+        }
+        dismissDialog();
     }
     protected abstract P createPresenter();
     /**
@@ -152,8 +157,7 @@ public abstract class BaseActivity<P extends BasePresent> extends AppCompatActiv
      * it shows the server's errmsg. The loading dialog is dismissed in every branch.
      */
     public void getHTGJCode(int type,String phone,String userType,boolean isDD,String ddCode){
-        ApiManage.getApi().getCode(phone,"",userType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn(throwable -> new HTGJBaseBean())
+        subscribe = ApiManage.getApi().getCode(phone,"",userType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<HTGJBaseBean>() {
                     @Override
                     public void accept(HTGJBaseBean readBookResult) throws Exception {
@@ -181,7 +185,8 @@ public abstract class BaseActivity<P extends BasePresent> extends AppCompatActiv
                 dismissDialog();
                 MyToastUtils.showToast("服务异常!");
             }
-        }).subscribe();
+        }).onErrorReturn(throwable -> new HTGJBaseBean())
+                .subscribe();
     }
 
     /**
@@ -201,6 +206,8 @@ public abstract class BaseActivity<P extends BasePresent> extends AppCompatActiv
         if (imageCodeDialog == null) {
             imageCodeDialog = new AlertDialog.Builder(BaseActivity.this).create();
         }
+        // Shown before its content is set, as in showDialog, or show() would replace the layout.
+        imageCodeDialog.show();
         imageCodeDialog.setCanceledOnTouchOutside(false);
         imageCodeDialog.setCancelable(false);
         Window window = imageCodeDialog.getWindow();

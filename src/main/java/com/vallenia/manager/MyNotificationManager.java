@@ -177,9 +177,16 @@ public class MyNotificationManager {
 
 
     public void createDownLoad(String title, String text) {
+        // Android 8.0+ shows the download only under a registered channel.
+        if (Build.VERSION.SDK_INT >= 26 && channel == null) {
+            channel = getChannel();
+            manager.createNotificationChannel(channel);
+        }
         downBuilder = getBuilder()
                 .setContentTitle(title)
-                .setContentText(text);
+                .setContentText(text)
+                .setSmallIcon(BuildConfig.ABOUT)
+                .setChannelId(channelID);
         isDownRun = true;
     }
 
@@ -218,14 +225,17 @@ public class MyNotificationManager {
     }
 
     /**
-     * The channel is created first because startForeground on 8.0+ needs a notification whose
+     * On 8.0+ the channel is created first because startForeground needs a notification whose
      * channel exists; vop_id becomes the foreground notification id.
      */
     public void createService(Service service, int vop_id) {
 
-        channel = getChannel();
-        manager.createNotificationChannel(channel);
+        if (Build.VERSION.SDK_INT >= 26) {
+            channel = getChannel();
+            manager.createNotificationChannel(channel);
+        }
         builder = getBuilder()
+                .setSmallIcon(BuildConfig.ABOUT)
                 .setChannelId(channelID);
 
         service.startForeground(vop_id, builder.build());

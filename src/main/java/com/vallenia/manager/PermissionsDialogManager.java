@@ -42,9 +42,10 @@ public class PermissionsDialogManager {
     }
 
     /**
-     * Replaces any previous dialog reference without dismissing it.
+     * Dismisses any previous dialog before this one takes its place.
      */
     public void ShowDialog(Activity activity, String[] permissions) {
+        dismissPermissionsDialog();
         dialog = new AlertDialog.Builder(activity).create();
         // show() comes before the window changes because the content view and layout params only
         // take effect once the window exists.
@@ -90,11 +91,13 @@ public class PermissionsDialogManager {
         }
 
         // Clearing the field on dismiss stops the singleton from holding a destroyed Activity's
-        // dialog.
+        // dialog; a replaced dialog's late dismiss leaves its successor in place.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                PermissionsDialogManager.this.dialog = null;
+                if (PermissionsDialogManager.this.dialog == dialog) {
+                    PermissionsDialogManager.this.dialog = null;
+                }
 
             }
         });

@@ -40,10 +40,9 @@ class CaptActivity : BaseActivity<BasePresent>(){
         findViewById<BarcodeView>(R.id.scanner_view).resume()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // The scanner is paused only on destroy, so the camera stays active while the activity is
-        // merely stopped.
+    override fun onPause() {
+        super.onPause()
+        // The camera is released whenever the screen leaves the foreground; onResume opens it again.
         findViewById<BarcodeView>(R.id.scanner_view).pause()
     }
     override fun createPresenter(): BasePresent = BasePresent()

@@ -33,6 +33,7 @@ class InPutCodeActivity : BaseActivity<BasePresent>() {
 
     var time = 0
     var subscribe: Disposable? = null
+    var request: Disposable? = null //进行中的请求，页面销毁时取消
     var type = 1
     var userType = "1"
     var phone = ""
@@ -91,8 +92,6 @@ class InPutCodeActivity : BaseActivity<BasePresent>() {
                         showDialog()
                         login(findViewById<VerificationCodeView>(R.id.activity_input_code_codeview).inputContent)
                     }
-                    // Binding runs only through auto-complete; the button handler has no USER_BIND
-                    // branch.
                     App.USER_BIND -> {
                         showDialog()
                         bind(findViewById<VerificationCodeView>(R.id.activity_input_code_codeview).inputContent)
@@ -125,6 +124,10 @@ class InPutCodeActivity : BaseActivity<BasePresent>() {
                 App.USER_LOGIN -> {
                     showDialog()
                     login(findViewById<VerificationCodeView>(R.id.activity_input_code_codeview).inputContent)
+                }
+                App.USER_BIND -> {
+                    showDialog()
+                    bind(findViewById<VerificationCodeView>(R.id.activity_input_code_codeview).inputContent)
                 }
             }
         }
@@ -183,6 +186,13 @@ class InPutCodeActivity : BaseActivity<BasePresent>() {
         // tapping.
         MyUtils.showInput(findViewById<VerificationCodeView>(R.id.activity_input_code_codeview).editText)
     }
+    override fun onDestroy() {
+        super.onDestroy()
+        // The resend countdown stops with the screen.
+        subscribe?.dispose()
+        request?.dispose()
+    }
+
     protected override fun createPresenter(): BasePresent = BasePresent()
     /**
      * Requests a new code with the same type, phone, user type and binding values this screen was
@@ -195,12 +205,10 @@ class InPutCodeActivity : BaseActivity<BasePresent>() {
 
     fun login(code: String) {
         // "3" and the empty string are fixed arguments sent with every login from this screen.
-        ApiManage.getApi().login(phone, code,"3","")
+        request = ApiManage.getApi().login(phone, code,"3","")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn {
-                    LoginBean()
-                }.doOnNext {
+                .doOnNext {
                     dismissDialog()
                     if (it != null) {
                         if (it.errcode == 0) {
@@ -243,18 +251,18 @@ class InPutCodeActivity : BaseActivity<BasePresent>() {
                 }.doOnError {
                     dismissDialog()
                     MyToastUtils.showToast("服务异常!")
+                }.onErrorReturn {
+                    LoginBean()
                 }.subscribe()
     }
 
     fun bind(code:String){
         // Binds the phone to the account identified by ddCode; "1", "3" and the empty string are
         // fixed arguments.
-        ApiManage.getApi().bindphone(ddCode, phone, code,"1","3","")
+        request = ApiManage.getApi().bindphone(ddCode, phone, code,"1","3","")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn {
-                    LoginBean()
-                }.doOnNext{
+                .doOnNext{
                     dismissDialog()
                     if (it != null) {
                         if (it.errcode == 0) {
@@ -282,6 +290,8 @@ class InPutCodeActivity : BaseActivity<BasePresent>() {
                 }.doOnError {
                     dismissDialog()
                     MyToastUtils.showToast("服务异常!")
+                }.onErrorReturn {
+                    LoginBean()
                 }.subscribe()
     }
 }

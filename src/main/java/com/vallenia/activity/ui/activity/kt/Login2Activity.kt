@@ -62,6 +62,7 @@ class Login2Activity : BaseActivity<BasePresent>() {
     var bitmap: Bitmap? = null
     var isSelectEye = false
     var subscribe: Disposable? = null
+    var request: Disposable? = null //进行中的请求，页面销毁时取消
     var time = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -156,7 +157,7 @@ class Login2Activity : BaseActivity<BasePresent>() {
                         // example "abc12345" passes, while "abcdefgh" and "12345678" fail. The
                         // same pattern is used in the focus-loss check and has to stay in step
                         // with it.
-                        if (activity_login2_pwd.text.toString().isEmpty() || !Regex("^(?=.*[a-zA-Z])(?=.*\\d)[a-zA-Z\\d!@#\$%^&*()_+={}\\\\[\\\\]|;:'\",.<>?/`~]{8,}\$").matches(activity_login2_pwd.text.toString())) {
+                        if (activity_login2_pwd.text.toString().isEmpty() || !Regex("^(?=.*[a-zA-Z])(?=.*\\d)[a-zA-Z\\d!@#\$%^&*()_+={}\\\\\\[\\]|;:'\",.<>?/`~]{8,}\$").matches(activity_login2_pwd.text.toString())) {
                             activity_login2_errorhint2.visibility = View.VISIBLE
                             activity_login2_pwd_bk.background = ActivityCompat.getDrawable(this, R.drawable.btn_f56c6c_bk_4)
                         } else {
@@ -390,7 +391,7 @@ class Login2Activity : BaseActivity<BasePresent>() {
         })
         activity_login2_pwd.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                if (activity_login2_pwd.text.toString().isEmpty() || !Regex("^(?=.*[a-zA-Z])(?=.*\\d)[a-zA-Z\\d!@#\$%^&*()_+={}\\\\[\\\\]|;:'\",.<>?/`~]{8,}\$").matches(activity_login2_pwd.text.toString())) {
+                if (activity_login2_pwd.text.toString().isEmpty() || !Regex("^(?=.*[a-zA-Z])(?=.*\\d)[a-zA-Z\\d!@#\$%^&*()_+={}\\\\\\[\\]|;:'\",.<>?/`~]{8,}\$").matches(activity_login2_pwd.text.toString())) {
                     activity_login2_errorhint2.visibility = View.VISIBLE
                     activity_login2_pwd_bk.background = ActivityCompat.getDrawable(this, R.drawable.btn_f56c6c_bk_4)
                 }
@@ -434,10 +435,9 @@ class Login2Activity : BaseActivity<BasePresent>() {
         } catch (e: Exception) {
         }
         val RequestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString())
-        ApiManage.getApi().getCode2(RequestBody)
+        request = ApiManage.getApi().getCode2(RequestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn { BaseBean() }
                 .doOnNext { it ->
                     dismissDialog()
                     if (it != null) {
@@ -453,6 +453,7 @@ class Login2Activity : BaseActivity<BasePresent>() {
                     dismissDialog()
                     MyToastUtils.showToast("服务异常!")
                 }
+                .onErrorReturn { BaseBean() }
                 .subscribe()
     }
 
@@ -471,10 +472,9 @@ class Login2Activity : BaseActivity<BasePresent>() {
         } catch (e: Exception) {
         }
         val RequestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString())
-        ApiManage.getApi().login2(RequestBody)
+        request = ApiManage.getApi().login2(RequestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn { Login2Bean() }
                 .doOnNext { it ->
                     dismissDialog()
                     if (it != null) {
@@ -515,6 +515,7 @@ class Login2Activity : BaseActivity<BasePresent>() {
                     dismissDialog()
                     MyToastUtils.showToast("服务异常!")
                 }
+                .onErrorReturn { Login2Bean() }
                 .subscribe()
     }
 
@@ -547,10 +548,9 @@ class Login2Activity : BaseActivity<BasePresent>() {
         val RequestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject1.toString())
 
 
-        ApiManage.getApi().login3(RequestBody)
+        request = ApiManage.getApi().login3(RequestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn { Login2Bean() }
                 .doOnNext { it ->
                     dismissDialog()
                     if (it != null) {
@@ -581,6 +581,7 @@ class Login2Activity : BaseActivity<BasePresent>() {
                     dismissDialog()
                     MyToastUtils.showToast("服务异常!")
                 }
+                .onErrorReturn { Login2Bean() }
                 .subscribe()
     }
 
@@ -683,5 +684,6 @@ class Login2Activity : BaseActivity<BasePresent>() {
                 subscribe!!.dispose()
             }
         }
+        request?.dispose()
     }
 }

@@ -29,6 +29,7 @@ import com.google.gson.Gson
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.activity_login.*
@@ -39,6 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
 class LoginActivity : BaseActivity<BasePresent>() {
     var isExit: Boolean = false
     var isPush: Boolean = false
+    var request: Disposable? = null //进行中的请求，页面销毁时取消
     var openUrl: String = "https://m.portal.example"
 
     var imageCodeDialog: AlertDialog? = null
@@ -282,10 +284,9 @@ class LoginActivity : BaseActivity<BasePresent>() {
      * this call is closed once the request ends.
      */
     fun startPwdLogin(phone: String, pwd: String) {
-        ApiManage.getApi().account_login(phone, pwd, "3", "")
+        request = ApiManage.getApi().account_login(phone, pwd, "3", "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn { LoginBean() }
                 .doOnNext { baseBodyBean ->
                     dismissDialog()
                     if (baseBodyBean != null) {
@@ -320,15 +321,14 @@ class LoginActivity : BaseActivity<BasePresent>() {
                 .doOnError { throwable ->
                     dismissDialog()
                     MyToastUtils.showToast("服务异常!")
-                }.subscribe()
+                }.onErrorReturn { LoginBean() }.subscribe()
     }
 
     fun startDDLogin(code: String) {
         MyLogUtils.testLog("ddcode==$code")
-        ApiManage.getApi().thirdlogin(code, "1", "3")
+        request = ApiManage.getApi().thirdlogin(code, "1", "3")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn { LoginBean() }
                 .doOnNext { baseBodyBean ->
                     dismissDialog()
                     if (baseBodyBean != null) {
@@ -369,9 +369,14 @@ class LoginActivity : BaseActivity<BasePresent>() {
                 .doOnError { throwable ->
                     dismissDialog()
                     MyToastUtils.showToast("服务异常!")
-                }.subscribe()
+                }.onErrorReturn { LoginBean() }.subscribe()
     }
 
+
+    override fun onDestroy() {
+        super.onDestroy()
+        request?.dispose()
+    }
 
     override fun createPresenter(): BasePresent {
         return BasePresent()

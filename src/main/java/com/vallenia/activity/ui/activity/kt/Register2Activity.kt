@@ -26,6 +26,7 @@ import com.vallenia.utils.MyToastUtils
 import com.vallenia.utils.MyUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import okhttp3.MediaType
@@ -41,6 +42,7 @@ class Register2Activity : BaseActivity<BasePresent>() {
     var hangye = "" //选中的行业
     var hangyeDlg: AlertDialog? = null
     var hintDlg: AlertDialog? = null
+    var request: Disposable? = null //进行中的请求，页面销毁时取消
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -162,10 +164,9 @@ class Register2Activity : BaseActivity<BasePresent>() {
     fun register(name: String, company: String, industry: String) {
         val jsonObject = companyJson(name, company).put("industry", industry)
         val RequestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString())
-        ApiManage.getApi().register(RequestBody)
+        request = ApiManage.getApi().register(RequestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn { Login2Bean() }
                 .doOnNext { it ->
                     dismissDialog()
                     if (it != null) {
@@ -190,6 +191,7 @@ class Register2Activity : BaseActivity<BasePresent>() {
                     dismissDialog()
                     MyToastUtils.showToast("服务异常!")
                 }
+                .onErrorReturn { Login2Bean() }
                 .subscribe()
     }
 
@@ -200,10 +202,9 @@ class Register2Activity : BaseActivity<BasePresent>() {
     fun putInJoin(name: String, company: String) {
         val jsonObject = companyJson(name, company)
         val RequestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString())
-        ApiManage.getApi().putInJoin(RequestBody)
+        request = ApiManage.getApi().putInJoin(RequestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn { BaseBean<Any>() }
                 .doOnNext { it ->
                     dismissDialog()
                     if (it != null) {
@@ -220,6 +221,7 @@ class Register2Activity : BaseActivity<BasePresent>() {
                     dismissDialog()
                     MyToastUtils.showToast("服务异常!")
                 }
+                .onErrorReturn { BaseBean<Any>() }
                 .subscribe()
     }
 
@@ -231,6 +233,11 @@ class Register2Activity : BaseActivity<BasePresent>() {
                 .put("productKey", "HETONG")
                 .put("name", name)
                 .put("companyName", company)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        request?.dispose()
     }
 
     override fun createPresenter(): BasePresent {

@@ -48,6 +48,7 @@ class ResetPwd2Activity : BaseActivity<BasePresent>() {
     var time = 0//获取验证码的剩余时长
     var isSelectEye = false //密码是否可见
     var subscribe: Disposable? = null
+    var request: Disposable? = null //进行中的请求，页面销毁时取消
 
     var bitmap: Bitmap? = null
     var bitmapDrawable: BitmapDrawable? = null
@@ -78,7 +79,7 @@ class ResetPwd2Activity : BaseActivity<BasePresent>() {
             }
 
             if (findViewById<EditText>(R.id.activity_reset_pwd2_pwd).text.toString().isNullOrEmpty() ||
-                !Regex("^(?=.*[a-zA-Z])(?=.*\\d)[a-zA-Z\\d!@#$%^&*()_+={}\\\\[\\\\]|;:'\",.<>?/`~]{8,}$")
+                !Regex("^(?=.*[a-zA-Z])(?=.*\\d)[a-zA-Z\\d!@#$%^&*()_+={}\\\\\\[\\]|;:'\",.<>?/`~]{8,}$")
                     .matches(findViewById<EditText>(R.id.activity_reset_pwd2_pwd).text.toString())
             ) {
                 MyToastUtils.showToast("密码必须包含大写或小写字母和数字，且长度最小为8位!")
@@ -233,9 +234,8 @@ class ResetPwd2Activity : BaseActivity<BasePresent>() {
             MediaType.parse("application/json"),
             json.toString()
         )
-        ApiManage.getApi().getCode2(body)
+        request = ApiManage.getApi().getCode2(body)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .onErrorReturn { BaseBean() }
             .doOnNext { value ->
                 dismissDialog()
                 if (value != null) {
@@ -251,6 +251,7 @@ class ResetPwd2Activity : BaseActivity<BasePresent>() {
                 dismissDialog()
                 MyToastUtils.showToast("服务异常!")
             }
+            .onErrorReturn { BaseBean() }
             .subscribe()
     }
 
@@ -271,9 +272,8 @@ class ResetPwd2Activity : BaseActivity<BasePresent>() {
             MediaType.parse("application/json"),
             json.toString()
         )
-        ApiManage.getApi().forgetpwd2(body)
+        request = ApiManage.getApi().forgetpwd2(body)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .onErrorReturn { BaseBean() }
             .doOnNext { value ->
                 dismissDialog()
                 if (value != null) {
@@ -292,6 +292,7 @@ class ResetPwd2Activity : BaseActivity<BasePresent>() {
                 dismissDialog()
                 MyToastUtils.showToast("服务异常!")
             }
+            .onErrorReturn { BaseBean() }
             .subscribe()
     }
 
@@ -304,6 +305,13 @@ class ResetPwd2Activity : BaseActivity<BasePresent>() {
         val filterArray = arrayOfNulls<InputFilter>(1)
         filterArray[0] = SpaceFilter()
         eyeView.filters = filterArray
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The code countdown stops with the screen.
+        subscribe?.dispose()
+        request?.dispose()
     }
 
     override fun createPresenter(): BasePresent {

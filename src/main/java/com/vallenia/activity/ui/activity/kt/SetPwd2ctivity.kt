@@ -28,6 +28,7 @@ import com.vallenia.utils.MyToastUtils
 import com.vallenia.utils.MyUtils
 import com.vallenia.widget.SpaceFilter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -40,6 +41,7 @@ class SetPwd2ctivity : BaseActivity<BasePresent>() {
     var bitmapDrawable: BitmapDrawable? = null
     var url: String = ""
     var token: String = ""
+    var request: Disposable? = null //进行中的请求，页面销毁时取消
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,7 +101,7 @@ class SetPwd2ctivity : BaseActivity<BasePresent>() {
         }
         findViewById<TextView>(R.id.activity_set_pwd2_ok).setOnClickListener {
             if((findViewById<EditText>(R.id.activity_set_pwd2_pwd).getText().toString().length==0
-                            || !"^(?=.*[a-zA-Z])(?=.*\\d)[a-zA-Z\\d!@#\$%^&*()_+={}\\\\[\\\\]|;:'\",.<>?/`~]{8,}\$".toRegex().matches(findViewById<EditText>(R.id.activity_set_pwd2_pwd).getText().toString()))){
+                            || !"^(?=.*[a-zA-Z])(?=.*\\d)[a-zA-Z\\d!@#\$%^&*()_+={}\\\\\\[\\]|;:'\",.<>?/`~]{8,}\$".toRegex().matches(findViewById<EditText>(R.id.activity_set_pwd2_pwd).getText().toString()))){
                 MyToastUtils.showToast("密码必须包含大写或小写字母和数字，且长度最小为8位!")
             }else{
                 showDialog()
@@ -120,14 +122,10 @@ class SetPwd2ctivity : BaseActivity<BasePresent>() {
         }
         val mediaType = MediaType.parse("application/json")
         val body = RequestBody.create(mediaType, param1.toString())
-        ApiManage.getApi()
+        request = ApiManage.getApi()
                 .updatePassword(body, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn {
-                    val bean = BaseBean<Any>()
-                    bean
-                }
                 .doOnNext {
                     dismissDialog()
                     if (it != null) {
@@ -151,6 +149,10 @@ class SetPwd2ctivity : BaseActivity<BasePresent>() {
                     dismissDialog()
                     MyToastUtils.showToast("服务异常!")
                 }
+                .onErrorReturn {
+                    val bean = BaseBean<Any>()
+                    bean
+                }
                 .subscribe()
     }
 
@@ -160,6 +162,11 @@ class SetPwd2ctivity : BaseActivity<BasePresent>() {
         bitmapDrawable=BitmapDrawable(resources, bitmap)
         eyeView.setTransformationMethod(method)
         eyeView.setFilters(arrayOf<InputFilter>(SpaceFilter()))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        request?.dispose()
     }
 
     override fun createPresenter(): BasePresent {

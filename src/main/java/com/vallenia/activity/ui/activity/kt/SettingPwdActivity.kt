@@ -21,6 +21,7 @@ import com.vallenia.utils.MyToastUtils
 import com.vallenia.utils.MyUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -31,6 +32,7 @@ class SettingPwdActivity :BaseActivity<BasePresent>(){
     var isNew = false
     var code = ""
     var phone = ""
+    var request: Disposable? = null //进行中的请求，页面销毁时取消
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_setting_pwd)
@@ -130,10 +132,10 @@ class SettingPwdActivity :BaseActivity<BasePresent>(){
     }
 
     fun setPwd(pwd:String,pwd1:String){
-        // onErrorReturn replaces any network or server error with an empty HTGJBaseBean, so
-        // failures reach doOnNext with its default errcode rather than doOnError.
-        ApiManage.getApi().setPwd(pwd,pwd1).subscribeOn(Schedulers.io()).
-        observeOn(AndroidSchedulers.mainThread()).onErrorReturn { HTGJBaseBean() }.
+        // A network or server error reaches doOnError; the onErrorReturn after it only ends the
+        // stream quietly.
+        request = ApiManage.getApi().setPwd(pwd,pwd1).subscribeOn(Schedulers.io()).
+        observeOn(AndroidSchedulers.mainThread()).
         doOnNext {
             dismissDialog()
             // RxJava 2 does not emit null items, so this branch and the "服务异常" toast here do not
@@ -154,7 +156,7 @@ class SettingPwdActivity :BaseActivity<BasePresent>(){
             }else{
                 MyToastUtils.showToast("服务异常!")
             }
-        }.doOnError { dismissDialog();MyToastUtils.showToast("服务异常!") }.subscribe()
+        }.doOnError { dismissDialog();MyToastUtils.showToast("服务异常!") }.onErrorReturn { HTGJBaseBean() }.subscribe()
     }
 
     /**
@@ -162,8 +164,8 @@ class SettingPwdActivity :BaseActivity<BasePresent>(){
      * them.
      */
     fun forgetPwd(pwd:String,pwd1:String){
-        ApiManage.getApi().forgetpwd(phone,code,pwd,pwd1).subscribeOn(Schedulers.io()).
-        observeOn(AndroidSchedulers.mainThread()).onErrorReturn { LoginBean() }.
+        request = ApiManage.getApi().forgetpwd(phone,code,pwd,pwd1).subscribeOn(Schedulers.io()).
+        observeOn(AndroidSchedulers.mainThread()).
         doOnNext {
             dismissDialog()
             if (it != null) {
@@ -179,7 +181,12 @@ class SettingPwdActivity :BaseActivity<BasePresent>(){
             }else{
                 MyToastUtils.showToast("服务异常!")
             }
-        }.doOnError { dismissDialog();MyToastUtils.showToast("服务异常!") }.subscribe()
+        }.doOnError { dismissDialog();MyToastUtils.showToast("服务异常!") }.onErrorReturn { LoginBean() }.subscribe()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        request?.dispose()
     }
 
     /**

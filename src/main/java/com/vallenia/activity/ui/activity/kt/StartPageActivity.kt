@@ -209,16 +209,15 @@ class StartPageActivity : AppCompatActivity(), OnBannerListener {
         App.APK_DOWN_PATH =SDCardUtils.getSDCardPathByEnvironment() + "/"+App.savepaht + "/apk/"
         App.APP_ZIP_PATH = SDCardUtils.getSDCardPathByEnvironment()+"/" +App.savepaht + "/down/zip/"
         App.APP_IMAGE_CACHE_PATH =SDCardUtils.getSDCardPathByEnvironment() + "/" + App.savepaht+"/imagecache/"
-      // For an ACTION_VIEW launch, only the Uri-to-path conversion runs and gotoMain is never
-      // reached, so this page stays open with no navigation.
+      // For an ACTION_VIEW launch, the Uri is turned into a path that is handed to gotoMain.
       if (Intent.ACTION_VIEW == intent.action) {
             // 通过Intent传递的Uri拿到Path
             val uriString = intent.dataString
             // API 29 and up goes through the Q-specific Uri handler; 24 to 28 and below 24 each
             // use their own path lookup.
-            if (Build.VERSION.SDK_INT >= 29) {
+            val path = if (Build.VERSION.SDK_INT >= 29) {
                 // AndroidQ
-                MyUtils.uriToFileApiQ(this, Uri.parse(uriString))
+                MyUtils.uriToFileApiQ(this, Uri.parse(uriString))?.path
             } else if (Build.VERSION.SDK_INT >= 24) {
                 // 大于等于24
                 MyUtils.getFilePathFromURI(this, Uri.parse(uriString))
@@ -226,6 +225,7 @@ class StartPageActivity : AppCompatActivity(), OnBannerListener {
                 // 小于24
                 MyUtils.getRealPathFromURI(this, Uri.parse(uriString))
             }
+            gotoMain(true, path ?: "", "")
         } else {
             gotoMain(false, "", "")
         }

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -35,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
@@ -143,6 +145,40 @@ public class CodeFlowTest {
         typeCode(code, api.lastCode("13600000031"));
         assertTrue(started(MainActivity.class).getBooleanExtra("isDD", false));
         assertNull(ApiManage.getApi().thirdlogin("dd-2", "1", "3").blockingFirst().getData().getUnbinding());
+    }
+
+    @Test
+    public void imageCodeDialogShowsAndLeadsToCodeEntry() throws Exception {
+        RegisterActivity screen = open(RegisterActivity.class, mode(App.USER_LOGIN));
+        screen.showImageCodeDialog(App.USER_LOGIN, "13600000071");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.dialog_image_code_ok).performClick();
+        Intent next = started(InPutCodeActivity.class);
+        assertEquals(App.USER_LOGIN, next.getIntExtra("type", 0));
+        assertEquals("13600000071", next.getStringExtra("phone"));
+    }
+
+    /** A server fault is reported as one: no code screen, no "password set" and no main page. */
+    @Test
+    public void serverFaultIsNotTakenForSuccess() throws Exception {
+        RegisterActivity register = open(RegisterActivity.class, mode(App.USER_Register));
+        type(register, R.id.activity_register_phone, "13600000081");
+        api.failNext("smscode");
+        tap(register, R.id.activity_register_ok);
+        TestSupport.waitFor(() -> "服务异常!".equals(toast()));
+        assertNull(shadowOf(register).getNextStartedActivity());
+
+        SettingPwdActivity pwd = open(SettingPwdActivity.class, new Intent().putExtra("isNew", true)
+                .putExtra("phone", "13600000081").putExtra("code", "000000"));
+        type(pwd, R.id.activity_setting_pwd_pwd1, "pass5678");
+        type(pwd, R.id.activity_setting_pwd_pwd2, "pass5678");
+        ShadowToast.reset();
+        api.failNext("reset-pwd");
+        tap(pwd, R.id.activity_setting_pwd_ok);
+        TestSupport.waitFor(() -> "服务异常!".equals(toast()));
+        assertNull(shadowOf(pwd).getNextStartedActivity());
+        assertFalse(pwd.isFinishing());
     }
 
     @Test

@@ -90,7 +90,7 @@ public class StartPageTest {
         }
     }
 
-    /** Job 3: consent stored → straight to Login2Activity; an ACTION_VIEW launch stays. */
+    /** Job 3: consent stored → straight to Login2Activity, an ACTION_VIEW launch (a file opened) too. */
     @Test
     public void laterLaunchSkipsTheDialog() throws Exception {
         SPUtils.getInstance().put("isXieYi", true);
@@ -102,7 +102,7 @@ public class StartPageTest {
         File file = File.createTempFile("doc", ".pdf");
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
         page = Robolectric.buildActivity(StartPageActivity.class, view).setup().get();
-        assertNull(shadowOf(page).getNextStartedActivity());
-        assertFalse(page.isFinishing());
+        assertEquals(Login2Activity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
     }
 }

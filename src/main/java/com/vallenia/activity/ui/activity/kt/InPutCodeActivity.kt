@@ -33,7 +33,6 @@ class InPutCodeActivity : BaseActivity<BasePresent>() {
 
     var time = 0
     var subscribe: Disposable? = null
-    var request: Disposable? = null //进行中的请求，页面销毁时取消
     var type = 1
     var userType = "1"
     var phone = ""
@@ -190,7 +189,6 @@ class InPutCodeActivity : BaseActivity<BasePresent>() {
         super.onDestroy()
         // The resend countdown stops with the screen.
         subscribe?.dispose()
-        request?.dispose()
     }
 
     protected override fun createPresenter(): BasePresent = BasePresent()
@@ -205,7 +203,7 @@ class InPutCodeActivity : BaseActivity<BasePresent>() {
 
     fun login(code: String) {
         // "3" and the empty string are fixed arguments sent with every login from this screen.
-        request = ApiManage.getApi().login(phone, code,"3","")
+        mvpPresenter.addSubscribe(ApiManage.getApi().login(phone, code,"3","")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
@@ -253,13 +251,13 @@ class InPutCodeActivity : BaseActivity<BasePresent>() {
                     MyToastUtils.showToast("服务异常!")
                 }.onErrorReturn {
                     LoginBean()
-                }.subscribe()
+                }.subscribe())
     }
 
     fun bind(code:String){
         // Binds the phone to the account identified by ddCode; "1", "3" and the empty string are
         // fixed arguments.
-        request = ApiManage.getApi().bindphone(ddCode, phone, code,"1","3","")
+        mvpPresenter.addSubscribe(ApiManage.getApi().bindphone(ddCode, phone, code,"1","3","")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext{
@@ -292,6 +290,6 @@ class InPutCodeActivity : BaseActivity<BasePresent>() {
                     MyToastUtils.showToast("服务异常!")
                 }.onErrorReturn {
                     LoginBean()
-                }.subscribe()
+                }.subscribe())
     }
 }

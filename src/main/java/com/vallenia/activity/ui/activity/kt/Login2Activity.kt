@@ -62,7 +62,6 @@ class Login2Activity : BaseActivity<BasePresent>() {
     var bitmap: Bitmap? = null
     var isSelectEye = false
     var subscribe: Disposable? = null
-    var request: Disposable? = null //进行中的请求，页面销毁时取消
     var time = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -435,7 +434,7 @@ class Login2Activity : BaseActivity<BasePresent>() {
         } catch (e: Exception) {
         }
         val RequestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString())
-        request = ApiManage.getApi().getCode2(RequestBody)
+        mvpPresenter.addSubscribe(ApiManage.getApi().getCode2(RequestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { it ->
@@ -454,7 +453,7 @@ class Login2Activity : BaseActivity<BasePresent>() {
                     MyToastUtils.showToast("服务异常!")
                 }
                 .onErrorReturn { BaseBean() }
-                .subscribe()
+                .subscribe())
     }
 
     /**
@@ -472,7 +471,7 @@ class Login2Activity : BaseActivity<BasePresent>() {
         } catch (e: Exception) {
         }
         val RequestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString())
-        request = ApiManage.getApi().login2(RequestBody)
+        mvpPresenter.addSubscribe(ApiManage.getApi().login2(RequestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { it ->
@@ -516,7 +515,7 @@ class Login2Activity : BaseActivity<BasePresent>() {
                     MyToastUtils.showToast("服务异常!")
                 }
                 .onErrorReturn { Login2Bean() }
-                .subscribe()
+                .subscribe())
     }
 
     /**
@@ -548,7 +547,7 @@ class Login2Activity : BaseActivity<BasePresent>() {
         val RequestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject1.toString())
 
 
-        request = ApiManage.getApi().login3(RequestBody)
+        mvpPresenter.addSubscribe(ApiManage.getApi().login3(RequestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { it ->
@@ -582,7 +581,7 @@ class Login2Activity : BaseActivity<BasePresent>() {
                     MyToastUtils.showToast("服务异常!")
                 }
                 .onErrorReturn { Login2Bean() }
-                .subscribe()
+                .subscribe())
     }
 
     override fun createPresenter(): BasePresent? {
@@ -684,6 +683,5 @@ class Login2Activity : BaseActivity<BasePresent>() {
                 subscribe!!.dispose()
             }
         }
-        request?.dispose()
     }
 }

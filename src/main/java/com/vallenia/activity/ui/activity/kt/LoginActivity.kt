@@ -29,7 +29,6 @@ import com.google.gson.Gson
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.activity_login.*
@@ -40,7 +39,6 @@ import org.greenrobot.eventbus.ThreadMode
 class LoginActivity : BaseActivity<BasePresent>() {
     var isExit: Boolean = false
     var isPush: Boolean = false
-    var request: Disposable? = null //进行中的请求，页面销毁时取消
     var openUrl: String = "https://m.portal.example"
 
     var imageCodeDialog: AlertDialog? = null
@@ -284,7 +282,7 @@ class LoginActivity : BaseActivity<BasePresent>() {
      * this call is closed once the request ends.
      */
     fun startPwdLogin(phone: String, pwd: String) {
-        request = ApiManage.getApi().account_login(phone, pwd, "3", "")
+        mvpPresenter.addSubscribe(ApiManage.getApi().account_login(phone, pwd, "3", "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { baseBodyBean ->
@@ -321,12 +319,12 @@ class LoginActivity : BaseActivity<BasePresent>() {
                 .doOnError { throwable ->
                     dismissDialog()
                     MyToastUtils.showToast("服务异常!")
-                }.onErrorReturn { LoginBean() }.subscribe()
+                }.onErrorReturn { LoginBean() }.subscribe())
     }
 
     fun startDDLogin(code: String) {
         MyLogUtils.testLog("ddcode==$code")
-        request = ApiManage.getApi().thirdlogin(code, "1", "3")
+        mvpPresenter.addSubscribe(ApiManage.getApi().thirdlogin(code, "1", "3")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { baseBodyBean ->
@@ -369,14 +367,9 @@ class LoginActivity : BaseActivity<BasePresent>() {
                 .doOnError { throwable ->
                     dismissDialog()
                     MyToastUtils.showToast("服务异常!")
-                }.onErrorReturn { LoginBean() }.subscribe()
+                }.onErrorReturn { LoginBean() }.subscribe())
     }
 
-
-    override fun onDestroy() {
-        super.onDestroy()
-        request?.dispose()
-    }
 
     override fun createPresenter(): BasePresent {
         return BasePresent()

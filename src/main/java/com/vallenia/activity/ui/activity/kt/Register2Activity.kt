@@ -26,7 +26,6 @@ import com.vallenia.utils.MyToastUtils
 import com.vallenia.utils.MyUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import okhttp3.MediaType
@@ -42,7 +41,6 @@ class Register2Activity : BaseActivity<BasePresent>() {
     var hangye = "" //选中的行业
     var hangyeDlg: AlertDialog? = null
     var hintDlg: AlertDialog? = null
-    var request: Disposable? = null //进行中的请求，页面销毁时取消
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -164,7 +162,7 @@ class Register2Activity : BaseActivity<BasePresent>() {
     fun register(name: String, company: String, industry: String) {
         val jsonObject = companyJson(name, company).put("industry", industry)
         val RequestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString())
-        request = ApiManage.getApi().register(RequestBody)
+        mvpPresenter.addSubscribe(ApiManage.getApi().register(RequestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { it ->
@@ -192,7 +190,7 @@ class Register2Activity : BaseActivity<BasePresent>() {
                     MyToastUtils.showToast("服务异常!")
                 }
                 .onErrorReturn { Login2Bean() }
-                .subscribe()
+                .subscribe())
     }
 
     /**
@@ -202,7 +200,7 @@ class Register2Activity : BaseActivity<BasePresent>() {
     fun putInJoin(name: String, company: String) {
         val jsonObject = companyJson(name, company)
         val RequestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString())
-        request = ApiManage.getApi().putInJoin(RequestBody)
+        mvpPresenter.addSubscribe(ApiManage.getApi().putInJoin(RequestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { it ->
@@ -222,7 +220,7 @@ class Register2Activity : BaseActivity<BasePresent>() {
                     MyToastUtils.showToast("服务异常!")
                 }
                 .onErrorReturn { BaseBean<Any>() }
-                .subscribe()
+                .subscribe())
     }
 
     private fun companyJson(name: String, company: String): JSONObject {
@@ -233,11 +231,6 @@ class Register2Activity : BaseActivity<BasePresent>() {
                 .put("productKey", "HETONG")
                 .put("name", name)
                 .put("companyName", company)
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        request?.dispose()
     }
 
     override fun createPresenter(): BasePresent {

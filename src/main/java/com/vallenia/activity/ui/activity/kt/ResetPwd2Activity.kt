@@ -48,7 +48,6 @@ class ResetPwd2Activity : BaseActivity<BasePresent>() {
     var time = 0//获取验证码的剩余时长
     var isSelectEye = false //密码是否可见
     var subscribe: Disposable? = null
-    var request: Disposable? = null //进行中的请求，页面销毁时取消
 
     var bitmap: Bitmap? = null
     var bitmapDrawable: BitmapDrawable? = null
@@ -234,7 +233,7 @@ class ResetPwd2Activity : BaseActivity<BasePresent>() {
             MediaType.parse("application/json"),
             json.toString()
         )
-        request = ApiManage.getApi().getCode2(body)
+        mvpPresenter.addSubscribe(ApiManage.getApi().getCode2(body)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnNext { value ->
                 dismissDialog()
@@ -252,7 +251,7 @@ class ResetPwd2Activity : BaseActivity<BasePresent>() {
                 MyToastUtils.showToast("服务异常!")
             }
             .onErrorReturn { BaseBean() }
-            .subscribe()
+            .subscribe())
     }
 
     /**
@@ -272,7 +271,7 @@ class ResetPwd2Activity : BaseActivity<BasePresent>() {
             MediaType.parse("application/json"),
             json.toString()
         )
-        request = ApiManage.getApi().forgetpwd2(body)
+        mvpPresenter.addSubscribe(ApiManage.getApi().forgetpwd2(body)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnNext { value ->
                 dismissDialog()
@@ -293,7 +292,7 @@ class ResetPwd2Activity : BaseActivity<BasePresent>() {
                 MyToastUtils.showToast("服务异常!")
             }
             .onErrorReturn { BaseBean() }
-            .subscribe()
+            .subscribe())
     }
 
     private fun creatViewImage(i: Int, method: TransformationMethod, eyeView: EditText) {
@@ -311,7 +310,6 @@ class ResetPwd2Activity : BaseActivity<BasePresent>() {
         super.onDestroy()
         // The code countdown stops with the screen.
         subscribe?.dispose()
-        request?.dispose()
     }
 
     override fun createPresenter(): BasePresent {

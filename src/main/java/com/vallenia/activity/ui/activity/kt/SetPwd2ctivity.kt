@@ -28,7 +28,6 @@ import com.vallenia.utils.MyToastUtils
 import com.vallenia.utils.MyUtils
 import com.vallenia.widget.SpaceFilter
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -41,7 +40,6 @@ class SetPwd2ctivity : BaseActivity<BasePresent>() {
     var bitmapDrawable: BitmapDrawable? = null
     var url: String = ""
     var token: String = ""
-    var request: Disposable? = null //进行中的请求，页面销毁时取消
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,7 +120,7 @@ class SetPwd2ctivity : BaseActivity<BasePresent>() {
         }
         val mediaType = MediaType.parse("application/json")
         val body = RequestBody.create(mediaType, param1.toString())
-        request = ApiManage.getApi()
+        mvpPresenter.addSubscribe(ApiManage.getApi()
                 .updatePassword(body, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -153,7 +151,7 @@ class SetPwd2ctivity : BaseActivity<BasePresent>() {
                     val bean = BaseBean<Any>()
                     bean
                 }
-                .subscribe()
+                .subscribe())
     }
 
     private fun creatViewImage(drawableId: Int, method: TransformationMethod, eyeView: EditText) {
@@ -162,11 +160,6 @@ class SetPwd2ctivity : BaseActivity<BasePresent>() {
         bitmapDrawable=BitmapDrawable(resources, bitmap)
         eyeView.setTransformationMethod(method)
         eyeView.setFilters(arrayOf<InputFilter>(SpaceFilter()))
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        request?.dispose()
     }
 
     override fun createPresenter(): BasePresent {

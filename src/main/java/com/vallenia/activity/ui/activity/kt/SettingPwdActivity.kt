@@ -21,7 +21,6 @@ import com.vallenia.utils.MyToastUtils
 import com.vallenia.utils.MyUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -32,7 +31,6 @@ class SettingPwdActivity :BaseActivity<BasePresent>(){
     var isNew = false
     var code = ""
     var phone = ""
-    var request: Disposable? = null //进行中的请求，页面销毁时取消
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_setting_pwd)
@@ -134,7 +132,7 @@ class SettingPwdActivity :BaseActivity<BasePresent>(){
     fun setPwd(pwd:String,pwd1:String){
         // A network or server error reaches doOnError; the onErrorReturn after it only ends the
         // stream quietly.
-        request = ApiManage.getApi().setPwd(pwd,pwd1).subscribeOn(Schedulers.io()).
+        mvpPresenter.addSubscribe(ApiManage.getApi().setPwd(pwd,pwd1).subscribeOn(Schedulers.io()).
         observeOn(AndroidSchedulers.mainThread()).
         doOnNext {
             dismissDialog()
@@ -156,7 +154,7 @@ class SettingPwdActivity :BaseActivity<BasePresent>(){
             }else{
                 MyToastUtils.showToast("服务异常!")
             }
-        }.doOnError { dismissDialog();MyToastUtils.showToast("服务异常!") }.onErrorReturn { HTGJBaseBean() }.subscribe()
+        }.doOnError { dismissDialog();MyToastUtils.showToast("服务异常!") }.onErrorReturn { HTGJBaseBean() }.subscribe())
     }
 
     /**
@@ -164,7 +162,7 @@ class SettingPwdActivity :BaseActivity<BasePresent>(){
      * them.
      */
     fun forgetPwd(pwd:String,pwd1:String){
-        request = ApiManage.getApi().forgetpwd(phone,code,pwd,pwd1).subscribeOn(Schedulers.io()).
+        mvpPresenter.addSubscribe(ApiManage.getApi().forgetpwd(phone,code,pwd,pwd1).subscribeOn(Schedulers.io()).
         observeOn(AndroidSchedulers.mainThread()).
         doOnNext {
             dismissDialog()
@@ -181,12 +179,7 @@ class SettingPwdActivity :BaseActivity<BasePresent>(){
             }else{
                 MyToastUtils.showToast("服务异常!")
             }
-        }.doOnError { dismissDialog();MyToastUtils.showToast("服务异常!") }.onErrorReturn { LoginBean() }.subscribe()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        request?.dispose()
+        }.doOnError { dismissDialog();MyToastUtils.showToast("服务异常!") }.onErrorReturn { LoginBean() }.subscribe())
     }
 
     /**

@@ -10,12 +10,12 @@ import java.util.zip.ZipFile;
 /**
  * 对需要较高API级别的构造方法的外置调用
  */
-public final class MyUtils$$ExternalSyntheticApiModelOutline0 {
+public final class ApiCompatUtils {
     /**
      * Builds a NotificationChannel. That class exists only on API 26 and above, so callers must
      * check the level first.
      */
-    public static NotificationChannel m(String id, CharSequence name, int importance) {
+    public static NotificationChannel newNotificationChannel(String id, CharSequence name, int importance) {
         return new NotificationChannel(id, name, importance);
     }
 
@@ -23,7 +23,7 @@ public final class MyUtils$$ExternalSyntheticApiModelOutline0 {
      * Opens a ZipFile with an explicit charset for entry names. This constructor needs API 24 or
      * above.
      */
-    public static ZipFile m(File file, Charset charset) throws IOException {
+    public static ZipFile newZipFile(File file, Charset charset) throws IOException {
         return new ZipFile(file, charset);
     }
 

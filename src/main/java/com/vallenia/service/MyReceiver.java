@@ -50,41 +50,41 @@ public class MyReceiver extends MessageReceiver {
      * 处理通知打开的回调方法
      */
     @Override
-    protected void onNotificationOpened(Context context, String s, String s1, String s2) {
-        MyLogUtils.testLog("MyReceiver onNotificationOpened s=" + s + " /s1=" + s1 + " /s2=" + s2);
+    protected void onNotificationOpened(Context context, String title, String summary, String extraMap) {
+        MyLogUtils.testLog("MyReceiver onNotificationOpened s=" + title + " /s1=" + summary + " /s2=" + extraMap);
     }
 
     /**
      * 处理通知被删除的回调方法
      */
     @Override
-    protected void onNotificationRemoved(Context context, String s) {
-        MyLogUtils.testLog("MyReceiver onNotificationRemoved s=" + s);
+    protected void onNotificationRemoved(Context context, String messageId) {
+        MyLogUtils.testLog("MyReceiver onNotificationRemoved s=" + messageId);
     }
 
     /**
      * 处理无跳转动作的通知点击的回调方法
      */
     @Override
-    protected void onNotificationClickedWithNoAction(Context context, String s, String s1, String s2) {
-        MyLogUtils.testLog("MyReceiver onNotificationClickedWithNoAction s=" + s + " /s1=" + s1 + " /s2=" + s2);
+    protected void onNotificationClickedWithNoAction(Context context, String title, String summary, String extraMap) {
+        MyLogUtils.testLog("MyReceiver onNotificationClickedWithNoAction s=" + title + " /s1=" + summary + " /s2=" + extraMap);
     }
 
     /**
      * 推送通知，应用在前台不会弹出通知的回调方法
      */
     @Override
-    protected void onNotificationReceivedInApp(Context context, String s, String s1, Map<String, String> map, int i, String s2, String s3) {
-        MyLogUtils.testLog("MyReceiver onNotificationReceivedInApp s=" + s + " /s1=" + s1 + " /map=" + new Gson().toJson(map));
-        MyLogUtils.testLog("MyReceiver onNotificationReceivedInApp s2=" + s2 + " /s3=" + s3 + " /i=" + i);
+    protected void onNotificationReceivedInApp(Context context, String title, String summary, Map<String, String> extraMap, int openType, String openActivity, String openUrl) {
+        MyLogUtils.testLog("MyReceiver onNotificationReceivedInApp s=" + title + " /s1=" + summary + " /map=" + new Gson().toJson(extraMap));
+        MyLogUtils.testLog("MyReceiver onNotificationReceivedInApp s2=" + openActivity + " /s3=" + openUrl + " /i=" + openType);
     }
 
     /**
      * Logs the extras, then leaves the show-now decision to the SDK's default.
      */
     @Override
-    public boolean showNotificationNow(Context context, Map<String, String> map) {
-        MyLogUtils.testLog("MyReceiver showNotificationNow map=" + new Gson().toJson(map));
-        return super.showNotificationNow(context, map);
+    public boolean showNotificationNow(Context context, Map<String, String> extraMap) {
+        MyLogUtils.testLog("MyReceiver showNotificationNow map=" + new Gson().toJson(extraMap));
+        return super.showNotificationNow(context, extraMap);
     }
 }

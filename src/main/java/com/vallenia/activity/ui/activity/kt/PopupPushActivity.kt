@@ -16,22 +16,22 @@ class PopupPushActivity : AndroidPopupActivity() {
      * Any opened system notice restarts from StartPageActivity; the payload map is only logged,
      * not passed on.
      */
-    override fun onSysNoticeOpened(p0: String?, p1: String?, p2: MutableMap<String, String>?) {
-        MyLogUtils.testLog("PopupPushActivity onSysNoticeOpened map==" + Gson().toJson(p2))
+    override fun onSysNoticeOpened(title: String?, summary: String?, extraMap: MutableMap<String, String>?) {
+        MyLogUtils.testLog("PopupPushActivity onSysNoticeOpened map==" + Gson().toJson(extraMap))
         var intent = Intent(this, StartPageActivity::class.java)
         startActivity(intent)
         finish()
     }
 
-    override fun onNotPushData(p0: Intent?) {
+    override fun onNotPushData(intent: Intent?) {
         MyLogUtils.testLog("PopupPushActivity onNotPushData")
-        super.onNotPushData(p0)
+        super.onNotPushData(intent)
         finish()
     }
 
-    override fun onParseFailed(p0: Intent?) {
+    override fun onParseFailed(intent: Intent?) {
         // Parse failures reuse the no-data handling of the base class before closing.
-        super.onNotPushData(p0)
+        super.onNotPushData(intent)
         MyLogUtils.testLog("PopupPushActivity onParseFailed")
         finish()
     }

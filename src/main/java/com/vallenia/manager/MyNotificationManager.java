@@ -80,8 +80,7 @@ public class MyNotificationManager {
     public NotificationChannel getChannel() {
         // Builds a new channel object on every call; registering it again under the same id is
         // harmless.
-        NotificationChannel channel = new NotificationChannel(channelID, channelName, NotificationManager.IMPORTANCE_HIGH);
-        return channel;
+        return new NotificationChannel(channelID, channelName, NotificationManager.IMPORTANCE_HIGH);
     }
 
     /**
@@ -100,8 +99,7 @@ public class MyNotificationManager {
      */
     public NotificationCompat.Builder getBuilder() {
         // Uses channel "default", so on Android 8.0+ callers must set channelID before posting.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
-        return builder;
+        return new NotificationCompat.Builder(context, "default");
     }
 
     /**
@@ -161,7 +159,7 @@ public class MyNotificationManager {
      */
     public void create(String title, String text, PendingIntent intent) {
         // API 26 is Android 8.0, the first level where notification channels exist.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationHight(title, text, intent);
         } else {
             notificationLow(title, text, intent);
@@ -178,7 +176,7 @@ public class MyNotificationManager {
 
     public void createDownLoad(String title, String text) {
         // Android 8.0+ shows the download only under a registered channel.
-        if (Build.VERSION.SDK_INT >= 26 && channel == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && channel == null) {
             channel = getChannel();
             manager.createNotificationChannel(channel);
         }
@@ -230,7 +228,7 @@ public class MyNotificationManager {
      */
     public void createService(Service service, int vop_id) {
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channel = getChannel();
             manager.createNotificationChannel(channel);
         }

@@ -33,7 +33,7 @@ class InPutCodeActivity : BaseActivity<BasePresent>() {
 
     var time = 0
     var subscribe: Disposable? = null
-    var type = 1
+    var type = App.USER_Register
     var userType = "1"
     var phone = ""
     var isDD = false
@@ -45,7 +45,7 @@ class InPutCodeActivity : BaseActivity<BasePresent>() {
         findViewById<View>(R.id.layout_status_height).layoutParams.height = MyUtils.getStatusBarHeight(this)
         // A missing "type" falls back to 1, and missing string extras become the text "null"
         // through toString().
-        type = getIntent().getIntExtra("type", 1)
+        type = getIntent().getIntExtra("type", App.USER_Register)
         phone = getIntent().getStringExtra("phone").toString()
         userType = getIntent().getStringExtra("userType").toString()
         isDD = getIntent().getBooleanExtra("isDD", false)

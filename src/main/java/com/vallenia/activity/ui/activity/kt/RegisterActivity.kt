@@ -15,7 +15,7 @@ import com.vallenia.utils.MyToastUtils
 import com.vallenia.utils.MyUtils
 
 class RegisterActivity : BaseActivity<BasePresent>() {
-    var type: Int = 1
+    var type: Int = App.USER_Register
     var userType: String = "1"
     var isDD: Boolean = false
     var ddCode: String = ""
@@ -29,7 +29,7 @@ class RegisterActivity : BaseActivity<BasePresent>() {
         findViewById<View>(R.id.layout_status_height).layoutParams.height= MyUtils.getStatusBarHeight(this)
         // Registered as a temporary activity in ActivityCollector.
         ActivityCollector.addTempActivity(this)
-        type = intent.getIntExtra("type", 1)
+        type = intent.getIntExtra("type", App.USER_Register)
         isDD = intent.getBooleanExtra("isDD", false)
         if (isDD) {
             // Only read when isDD is set; a missing extra becomes the text "null" through

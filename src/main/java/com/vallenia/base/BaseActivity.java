@@ -129,8 +129,8 @@ public abstract class BaseActivity<P extends BasePresent> extends AppCompatActiv
             window.setBackgroundDrawableResource(R.color.transparency);
             // Clearing these flags lets the dialog window take focus and the soft keyboard.
             window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-            ImageView imageView = (ImageView) window.findViewById(R.id.loading);
-            TextView loading_jindu = (TextView) window.findViewById(R.id.loading_jindu);
+            ImageView imageView = window.findViewById(R.id.loading);
+            TextView loading_jindu = window.findViewById(R.id.loading_jindu);
             RequestOptions options = new RequestOptions().skipMemoryCache(true).placeholder(R.drawable.loading3);
             Glide.with(this).load(R.drawable.loading3).apply(options).into(imageView);
             // On dismiss, the image is released and the progress text is reset to "0%" and hidden,
@@ -160,10 +160,10 @@ public abstract class BaseActivity<P extends BasePresent> extends AppCompatActiv
         subscribe = ApiManage.getApi().getCode(phone,"",userType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<HTGJBaseBean>() {
                     @Override
-                    public void accept(HTGJBaseBean readBookResult) throws Exception {
+                    public void accept(HTGJBaseBean codeBean) throws Exception {
                         dismissDialog();
-                        if(readBookResult!=null){
-                            if(readBookResult.getErrcode()==0){
+                        if(codeBean!=null){
+                            if(codeBean.getErrcode()==0){
                                 Intent intent = new Intent(BaseActivity.this, InPutCodeActivity.class);
                                 intent.putExtra("type",type);
                                 intent.putExtra("phone",phone);
@@ -172,7 +172,7 @@ public abstract class BaseActivity<P extends BasePresent> extends AppCompatActiv
                                 intent.putExtra("ddCode",ddCode);
                                 startActivity(intent);
                             }else {
-                                MyToastUtils.showToast(readBookResult.getErrmsg());
+                                MyToastUtils.showToast(codeBean.getErrmsg());
                             }
 
                         }else {
@@ -242,7 +242,7 @@ public abstract class BaseActivity<P extends BasePresent> extends AppCompatActiv
      */
     public void setDialogProgressBar(String title) {
         if (dlg != null&&dlg.isShowing()) {
-            TextView loading_jindu = (TextView) dlg.getWindow().findViewById(R.id.loading_jindu);
+            TextView loading_jindu = dlg.getWindow().findViewById(R.id.loading_jindu);
             loading_jindu.setText(title);
             if(loading_jindu.getVisibility()== View.GONE){
                 loading_jindu.setVisibility(View.VISIBLE);
@@ -286,14 +286,17 @@ public abstract class BaseActivity<P extends BasePresent> extends AppCompatActiv
 
 
             // The system UI flag value depends on whether the device has a navigation bar.
-            int flag = MyUtils.checkDeviceHasNavigationBar(this) ? 0x00002C02 : 0x00002400;
+            int flag = MyUtils.checkDeviceHasNavigationBar(this)
+                    ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
             //清除状态栏半透明Flag
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             decorView.setSystemUiVisibility(flag);
             if (MyUtils.checkDeviceHasNavigationBar(this)) {
                 // Re-applies a fixed flag set whenever the system changes UI visibility, so the
                 // bars do not stay in the system-chosen state.
-                decorView.setOnSystemUiVisibilityChangeListener(visibility -> decorView.setSystemUiVisibility(0x00003C02));
+                decorView.setOnSystemUiVisibilityChangeListener(visibility -> decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_IMMERSIVE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION));
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(color);
@@ -305,7 +308,7 @@ public abstract class BaseActivity<P extends BasePresent> extends AppCompatActiv
             // On these devices, a translucent status bar plus an added coloured view of status bar
             // height stands in for setStatusBarColor.
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            ViewGroup mContentView = (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT);
+            ViewGroup mContentView = findViewById(Window.ID_ANDROID_CONTENT);
             View mChildView = mContentView.getChildAt(0);
             if (mChildView != null) {
                 //注意不是设置 ContentView 的 FitsSystemWindows, 而是设置 ContentView 的第一个子 View . 预留出系统 View 的空间.

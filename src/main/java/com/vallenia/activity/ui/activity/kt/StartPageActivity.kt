@@ -20,7 +20,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 
 import com.android.dingtalk.share.ddsharemodule.DDShareApiFactory
-import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SDCardUtils
 import com.blankj.utilcode.util.SPUtils
 import com.vallenia.App
@@ -144,7 +143,6 @@ class StartPageActivity : AppCompatActivity(), OnBannerListener {
         /**
          * 初始化三方定制库
          */
-        val appId: String = AppUtils.getAppPackageName()
         App.wxId =MyUtils.getAdId("WX_ID")
         App.qqId =MyUtils.getAdId("QQ_ID")
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null)
@@ -215,10 +213,10 @@ class StartPageActivity : AppCompatActivity(), OnBannerListener {
             val uriString = intent.dataString
             // API 29 and up goes through the Q-specific Uri handler; 24 to 28 and below 24 each
             // use their own path lookup.
-            val path = if (Build.VERSION.SDK_INT >= 29) {
+            val path = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // AndroidQ
                 MyUtils.uriToFileApiQ(this, Uri.parse(uriString))?.path
-            } else if (Build.VERSION.SDK_INT >= 24) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // 大于等于24
                 MyUtils.getFilePathFromURI(this, Uri.parse(uriString))
             } else {

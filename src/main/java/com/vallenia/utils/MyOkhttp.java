@@ -85,10 +85,9 @@ public class  MyOkhttp {
         }
         else {
             // With null or empty params, an empty form body is still POSTed.
-            FormBody build = stringBuilder.build();
-            Request request1 = new Request.Builder().url(url1).post(build).build();
-            Call call1 = okHttpClient.newCall(request1);
-            call1.enqueue(callback);
+            Request request = new Request.Builder().url(url1).post(stringBuilder.build()).build();
+            Call call = okHttpClient.newCall(request);
+            call.enqueue(callback);
         }
     }
 

@@ -6,7 +6,6 @@ import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
 import java.security.PrivateKey;
 import java.security.PublicKey;
-import java.security.interfaces.RSAPublicKey;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
 
@@ -57,7 +56,7 @@ public class RSACrypto {
             // null.
             byte[] decoded = Base64.decode(publicKeyBase64, Base64.DEFAULT);
             KeyFactory kf = KeyFactory.getInstance("RSA");
-            return (RSAPublicKey) kf.generatePublic(new X509EncodedKeySpec(decoded));
+            return kf.generatePublic(new X509EncodedKeySpec(decoded));
         } catch (NoSuchAlgorithmException e) {
             MyLogUtils.testLog("无此算法");
         } catch (InvalidKeySpecException e) {

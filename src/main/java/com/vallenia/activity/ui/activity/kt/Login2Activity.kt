@@ -433,8 +433,8 @@ class Login2Activity : BaseActivity<BasePresent>() {
             jsonObject.put("type", "2")
         } catch (e: Exception) {
         }
-        val RequestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString())
-        mvpPresenter.addSubscribe(ApiManage.getApi().getCode2(RequestBody)
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString())
+        mvpPresenter.addSubscribe(ApiManage.getApi().getCode2(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { it ->
@@ -470,8 +470,8 @@ class Login2Activity : BaseActivity<BasePresent>() {
             jsonObject.put("productKey", "HETONG")
         } catch (e: Exception) {
         }
-        val RequestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString())
-        mvpPresenter.addSubscribe(ApiManage.getApi().login2(RequestBody)
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString())
+        mvpPresenter.addSubscribe(ApiManage.getApi().login2(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { it ->
@@ -544,10 +544,10 @@ class Login2Activity : BaseActivity<BasePresent>() {
         } catch (e: Exception) {
         }
 
-        val RequestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject1.toString())
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject1.toString())
 
 
-        mvpPresenter.addSubscribe(ApiManage.getApi().login3(RequestBody)
+        mvpPresenter.addSubscribe(ApiManage.getApi().login3(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { it ->

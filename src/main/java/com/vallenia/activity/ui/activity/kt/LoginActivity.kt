@@ -292,8 +292,8 @@ class LoginActivity : BaseActivity<BasePresent>() {
                             // The data field is re-parsed from its string form into
                             // LoginBean.Data. An empty string counts as missing and shows a toast
                             // instead of navigating.
-                            if (baseBodyBean!!.data != null && baseBodyBean!!.data.toString().length > 0) {
-                                val bean = Gson().fromJson(baseBodyBean!!.data.toString(), LoginBean.Data::class.java)
+                            if (baseBodyBean.data != null && baseBodyBean.data.toString().length > 0) {
+                                val bean = Gson().fromJson(baseBodyBean.data.toString(), LoginBean.Data::class.java)
                                 mApp.token = bean.access_token
                                 mApp.auth_code = bean.auth_code
                                 // Persisting auth_code is what lets the check in onCreate skip
@@ -331,9 +331,9 @@ class LoginActivity : BaseActivity<BasePresent>() {
                     dismissDialog()
                     if (baseBodyBean != null) {
                         if (baseBodyBean.errcode == 0) {
-                            if (baseBodyBean!!.data != null && baseBodyBean!!.data.toString().length > 0) {
+                            if (baseBodyBean.data != null && baseBodyBean.data.toString().length > 0) {
                                 MyLogUtils.testLog("data=" + Gson().toJson(baseBodyBean))
-                                val bean = Gson().fromJson(baseBodyBean!!.data.toString(), LoginBean.Data::class.java)
+                                val bean = Gson().fromJson(baseBodyBean.data.toString(), LoginBean.Data::class.java)
                                 // A non-null unbinding means the DingTalk account has no linked
                                 // user. The code is forwarded to RegisterActivity in bind mode,
                                 // and this activity stays open so the user can come back.

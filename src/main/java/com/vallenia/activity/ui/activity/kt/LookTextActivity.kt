@@ -27,7 +27,6 @@ class LookTextActivity : AppCompatActivity() {
 
         var title = intent.getStringExtra("title")
         findViewById<TextView>(R.id.acitvity_look_text_title).setText(title)
-        val app_name=getString(R.string.title_name)
         // The title extra selects the body text; any other value, or null, leaves the content view
         // with its layout default.
         when (title) {

@@ -161,8 +161,8 @@ class Register2Activity : BaseActivity<BasePresent>() {
      */
     fun register(name: String, company: String, industry: String) {
         val jsonObject = companyJson(name, company).put("industry", industry)
-        val RequestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString())
-        mvpPresenter.addSubscribe(ApiManage.getApi().register(RequestBody)
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString())
+        mvpPresenter.addSubscribe(ApiManage.getApi().register(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { it ->
@@ -199,8 +199,8 @@ class Register2Activity : BaseActivity<BasePresent>() {
      */
     fun putInJoin(name: String, company: String) {
         val jsonObject = companyJson(name, company)
-        val RequestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString())
-        mvpPresenter.addSubscribe(ApiManage.getApi().putInJoin(RequestBody)
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString())
+        mvpPresenter.addSubscribe(ApiManage.getApi().putInJoin(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { it ->

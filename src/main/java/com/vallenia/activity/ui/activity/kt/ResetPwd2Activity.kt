@@ -119,14 +119,10 @@ class ResetPwd2Activity : BaseActivity<BasePresent>() {
             }
         }
         findViewById<ImageView>(R.id.activity_reset_pwd2_pwd_eye).setOnClickListener {
-            val method: HideReturnsTransformationMethod
-            val creatViewImageMethod: PasswordTransformationMethod
             if (!isSelectEye) {
-                method = HideReturnsTransformationMethod.getInstance()
-                creatViewImage(R.drawable.eye_on, method, findViewById<EditText>(R.id.activity_reset_pwd2_pwd))
+                creatViewImage(R.drawable.eye_on, HideReturnsTransformationMethod.getInstance(), findViewById<EditText>(R.id.activity_reset_pwd2_pwd))
             } else {
-                creatViewImageMethod = PasswordTransformationMethod.getInstance()
-                creatViewImage(R.drawable.eye_off, creatViewImageMethod, findViewById<EditText>(R.id.activity_reset_pwd2_pwd))
+                creatViewImage(R.drawable.eye_off, PasswordTransformationMethod.getInstance(), findViewById<EditText>(R.id.activity_reset_pwd2_pwd))
             }
             //切换后将EditText光标置于末尾
             findViewById<EditText>(R.id.activity_reset_pwd2_pwd).setSelection(findViewById<EditText>(R.id.activity_reset_pwd2_pwd).text.length)
@@ -198,9 +194,7 @@ class ResetPwd2Activity : BaseActivity<BasePresent>() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
-        val filters = arrayOfNulls<InputFilter>(1)
-        filters[0] = SpaceFilter()
-        findViewById<EditText>(R.id.activity_reset_pwd2_pwd).filters = filters
+        findViewById<EditText>(R.id.activity_reset_pwd2_pwd).filters = arrayOf<InputFilter>(SpaceFilter())
     }
 
     /**
@@ -295,15 +289,12 @@ class ResetPwd2Activity : BaseActivity<BasePresent>() {
             .subscribe())
     }
 
-    private fun creatViewImage(i: Int, method: TransformationMethod, eyeView: EditText) {
-        val filterArray2 = arrayOfNulls<InputFilter>(0)
-        eyeView.filters = filterArray2
-        bitmap = BitmapFactory.decodeResource(resources, i)
+    private fun creatViewImage(drawableId: Int, method: TransformationMethod, eyeView: EditText) {
+        eyeView.filters = arrayOf()
+        bitmap = BitmapFactory.decodeResource(resources, drawableId)
         bitmapDrawable = BitmapDrawable(resources, bitmap)
         eyeView.transformationMethod = method
-        val filterArray = arrayOfNulls<InputFilter>(1)
-        filterArray[0] = SpaceFilter()
-        eyeView.filters = filterArray
+        eyeView.filters = arrayOf<InputFilter>(SpaceFilter())
     }
 
     override fun onDestroy() {

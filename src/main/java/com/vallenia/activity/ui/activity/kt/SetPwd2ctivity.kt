@@ -86,10 +86,9 @@ class SetPwd2ctivity : BaseActivity<BasePresent>() {
                 }
             }
         })
-        val activity=this
 
         findViewById<TextView>(R.id.activity_reset_pwd2_jump).setOnClickListener {
-            val intent = Intent(activity, MainActivity::class.java)
+            val intent = Intent(this, MainActivity::class.java)
             intent.putExtra("isDD", false)
             intent.putExtra("isLogin", false)
             intent.putExtra("isPush", false)
@@ -127,7 +126,7 @@ class SetPwd2ctivity : BaseActivity<BasePresent>() {
                 .doOnNext {
                     dismissDialog()
                     if (it != null) {
-                        if (it!!.status == 100) {
+                        if (it.status == 100) {
                             MyUtils.BaseToat("密码设置成功", 1500)
                             val intent = Intent(this, MainActivity::class.java)
                             intent.putExtra("isDD", false)
@@ -147,10 +146,7 @@ class SetPwd2ctivity : BaseActivity<BasePresent>() {
                     dismissDialog()
                     MyToastUtils.showToast("服务异常!")
                 }
-                .onErrorReturn {
-                    val bean = BaseBean<Any>()
-                    bean
-                }
+                .onErrorReturn { BaseBean<Any>() }
                 .subscribe())
     }
 
